@@ -1,0 +1,22 @@
+package ch.il06.zeiterfassung.gui;
+
+/**
+ * Absence form for illness, differing from Absences only by its title.
+ */
+public class Affliction extends Absences {
+
+	public Affliction(MainFrame mf) {
+		super(mf);
+		
+		mlp = mf.getReferenceOfMLP();
+
+	}
+
+	@Override
+	public String getTitle() {
+		String title = "Krankheiten";
+
+		return title;
+	}
+
+}

@@ -1,0 +1,22 @@
+package ch.il06.zeiterfassung.gui;
+
+/**
+ * Absence form for holidays, differing from Absences only by its title.
+ */
+public class Holiday extends Absences {
+
+	public Holiday(MainFrame mf) {
+		super(mf);
+
+		mlp = mf.getReferenceOfMLP();
+
+	}
+
+	@Override
+	public String getTitle() {
+		String title = "Ferien";
+
+		return title;
+	}
+
+}
