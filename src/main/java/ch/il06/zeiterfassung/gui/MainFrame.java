@@ -46,11 +46,9 @@ public class MainFrame extends JFrame {
 		this.setTitle("Zeiterfassung CS");
 		this.getContentPane().setLayout(new BorderLayout());		
 		
-		// Layout wird zentriert
+		// Layout wird zentriert, e.g. screen 1920 wide and frame 640 wide gives
+		// x = (1920 - 640) / 2 = 640.
 		this.setSize(640, 480);
-		// pack() replaces the 640x480 with the preferred size. Centering then uses the packed
-		// size, e.g. screen 1920 wide and frame 600 wide gives x = (1920 - 600) / 2 = 660.
-		this.pack();
 		Dimension d = Toolkit.getDefaultToolkit().getScreenSize();
 		this.setLocation((d.width - this.getWidth())/2, (d.height - this.getHeight())/2);
 			
