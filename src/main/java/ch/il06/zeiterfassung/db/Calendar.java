@@ -21,7 +21,7 @@ public abstract class Calendar
     /**
      * DbInterface
      */
-    private DbInterface db;
+    protected DbInterface db;
     
     /**
      * getDays Methode

@@ -6,8 +6,13 @@ import java.util.Date;
  * Klasse Day
  *
  */
-public class Day
+public class Day implements Comparable<Object>
 {
+    /**
+     * Sollzeit eines Arbeitstages (Montag bis Freitag) in Stunden
+     */
+    public static final int SOLL_STUNDEN = 8;
+
     /**
      * Privates Datum
      */

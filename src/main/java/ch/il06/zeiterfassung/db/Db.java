@@ -362,7 +362,7 @@ public class Db implements DbInterface {
 			if ( to != null )
 				sql += " AND Bis <= ?";
 			PreparedStatement ps = c.prepareStatement(sql);
-			int i = 1;
+			int i = 0;
 			if ( from != null ) {
 				java.sql.Date d = new java.sql.Date( from.getTime() );
 				ps.setDate(++i, d);
@@ -450,17 +450,67 @@ public class Db implements DbInterface {
 
 	@Override
 	public void save(OutfallDay day, UserCalendar calendar) {
-		
+		saveDay(day, day.getAnzahlStunden(), day.getBemerkungen(), calendar.getUser().getUid(), null);
 	}
 
 	@Override
 	public void save(GroupDay day, GroupCalendar calendar) {
-		
+		saveDay(day, day.getAnzahlStunden(), day.getBemerkungen(), null, calendar.getGroup().getGid());
 	}
 
 	@Override
 	public void save(OfficialHoliday day, OfficialHolidayCalendar calendar) {
-		
+		saveDay(day, day.getAnzahlStunden(), day.getBemerkungen(), null, null);
+	}
+
+	/**
+	 * Speichert einen Tag in feiertag_ausbildungstag, von diesem Tag bis zum nächsten.
+	 */
+	private void saveDay(Day day, int anzahlStunden, String bemerkungen, Integer uid, Integer gid) {
+		java.util.Calendar bis = java.util.Calendar.getInstance();
+		bis.setTime(day.getDate());
+		bis.add(java.util.Calendar.DATE, 1);
+		String typ = ( day.getType() == Type.SonstigeAbwesenheit ? "Sonstige Abwesenheiten" : day.getType().name() );
+		execute("INSERT feiertag_ausbildungstag SET Von = ?, Bis = ?, TID = (SELECT TID FROM typ WHERE Typ = ?), UID = ?, GID = ?, Anzahl_Stunden = ?, Bemerkungen = ?",
+				new java.sql.Date(day.getDate().getTime()), new java.sql.Date(bis.getTimeInMillis()), typ, uid, gid, anzahlStunden, bemerkungen);
+	}
+
+	/**
+	 * Führt eine SQL-Anweisung aus, die Werte werden als Parameter übergeben.
+	 */
+	private void execute(String sql, Object... values) {
+		Connection c = con.getConnection("standard");
+		try {
+			PreparedStatement ps = c.prepareStatement(sql);
+			for ( int i = 0; i < values.length; i++ ) {
+				ps.setObject(i + 1, values[i]);
+			}
+			ps.executeUpdate();
+		} catch (SQLException e) {
+			e.printStackTrace();
+		} finally {
+			con.putConnection("standard", c);
+		}
+	}
+
+	@Override
+	public void savePassword(User user, String password) {
+		execute("UPDATE user SET Passwort = MD5(?) WHERE UID = ?", password, user.getUid());
+	}
+
+	@Override
+	public void delete(User user) {
+		execute("DELETE FROM arbeitstag WHERE UID = ?", user.getUid());
+		execute("DELETE FROM feiertag_ausbildungstag WHERE UID = ?", user.getUid());
+		execute("DELETE FROM usergruppenzuteilung WHERE UID = ?", user.getUid());
+		execute("DELETE FROM user WHERE UID = ?", user.getUid());
+	}
+
+	@Override
+	public void delete(Group group) {
+		execute("DELETE FROM feiertag_ausbildungstag WHERE GID = ?", group.getGid());
+		execute("DELETE FROM usergruppenzuteilung WHERE GID = ?", group.getGid());
+		execute("DELETE FROM gruppe WHERE GID = ?", group.getGid());
 	}
 
 	@Override
@@ -487,7 +537,30 @@ public class Db implements DbInterface {
 
 	@Override
 	public Group[] searchGroup(String group) {
-		return null;
+		Connection c = con.getConnection("standard");
+		try {
+			PreparedStatement ps = c.prepareStatement("SELECT * FROM gruppe WHERE Gruppenname LIKE ?");
+			ps.setString(1, like(group));
+			ResultSet rs = ps.executeQuery();
+			ArrayList<Group> groups = new ArrayList<Group>();
+			con.putConnection("standard", c);
+			while ( rs.next() ) {
+				Group g = new Group( rs );
+				g.setLehrmeister(getUserById(rs.getInt("Lehrmeister")));
+				groups.add(g);
+			}
+			return groups.toArray(new Group[groups.size()]);
+		} catch (SQLException e) {
+			con.putConnection("standard", c);
+			return null;
+		}
+	}
+
+	/**
+	 * Muster für LIKE: enthält den Text; null passt auf alles.
+	 */
+	private String like(String s) {
+		return "%" + ( s == null ? "" : s ) + "%";
 	}
 
 	@Override
@@ -497,9 +570,9 @@ public class Db implements DbInterface {
 		try {
 			// Gruppe wird nicht berücksichtigt
 			PreparedStatement ps = c.prepareStatement("SELECT * FROM user WHERE PID LIKE ? AND Nachname LIKE ? AND Vorname LIKE ?");
-			ps.setString(1, "%" + pid + "%");
-			ps.setString(2, "%" + name + "%");
-			ps.setString(3, "%" + firstname + "%");
+			ps.setString(1, like(pid));
+			ps.setString(2, like(name));
+			ps.setString(3, like(firstname));
 			rs = ps.executeQuery();
 			ArrayList<User> user = new ArrayList<User>();
 			con.putConnection("standard", c);

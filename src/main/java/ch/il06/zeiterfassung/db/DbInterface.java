@@ -22,15 +22,15 @@ public interface DbInterface {
 	public User login(String username, String password);
 
 	/**
-	 * Durchsucht alle User aufgrund gewisser Daten.
+	 * Durchsucht alle User aufgrund gewisser Daten; ein Kriterium null passt auf alle.
 	 * 
+	 * @param pid PID des Users
 	 * @param name Nachname des Users
 	 * @param vorname Vorname des Users
-	 * @param pid PID des Users
 	 * @param group Gruppe des Users
 	 * @return Ein Array von User, welche die Kriterien erfüllen
 	 */
-	public User[] searchUser(String name, String vorname, String pid, Group group);
+	public User[] searchUser(String pid, String name, String vorname, Group group);
 
 	/**
 	 * Sucht nach Gruppen.
@@ -190,5 +190,27 @@ public interface DbInterface {
 	 * @return Die Id der Gruppe
 	 */
 	public int save(Group g);
+
+	/**
+	 * Setzt das Passwort eines Users.
+	 * 
+	 * @param u Der User
+	 * @param password Das neue Passwort
+	 */
+	public void savePassword(User u, String password);
+
+	/**
+	 * Löscht einen User mit seinen Tagen und Gruppenzuteilungen.
+	 * 
+	 * @param u Der User, welcher gelöscht werden soll
+	 */
+	public void delete(User u);
+
+	/**
+	 * Löscht eine Gruppe mit ihren Tagen und Zuteilungen.
+	 * 
+	 * @param g Die Gruppe, welche gelöscht werden soll
+	 */
+	public void delete(Group g);
 
 }

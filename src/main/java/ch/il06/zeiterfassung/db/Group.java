@@ -114,9 +114,8 @@ public class Group {
 	
 	
 	public String toString() {
-		// Needs lehrmeister to be set; after the ResultSet constructor it is null and this throws
-		// NullPointerException.
-		return this.gid + " " + this.name + " " + this.lehrmeister.toString();
+		// A lehrmeister that is not set is printed as null.
+		return this.gid + " " + this.name + " " + this.lehrmeister;
 	}
 	
 }

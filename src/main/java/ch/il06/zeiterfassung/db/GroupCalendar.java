@@ -1,5 +1,7 @@
 package ch.il06.zeiterfassung.db;
 
+import java.util.Date;
+
 /**
  * Eine Instanz von dieser Klasse vertritt die Kalender von Gruppen
  *
@@ -28,13 +30,22 @@ public class GroupCalendar extends Calendar {
 		return group;
 	} // end getGroup
 
+	@Override
+	public Day[] getDays(Date from, Date to) {
+		return db.getDays(from, to, this);
+	}
+
+	@Override
+	public void insertDay(Day day) {
+		db.save((GroupDay) day, this);
+	}
+
 	
 	/**
 	 * Gibt ein String mit den Gruppendaten zurück.
 	 */
 	public String toString() {
-		// Delegates to Group.toString, so it throws when group is null or the group has no
-		// lehrmeister.
+		// Delegates to Group.toString, so it throws when group is null.
 		return group.toString();
 	}
 }

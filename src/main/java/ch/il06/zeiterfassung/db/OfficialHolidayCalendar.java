@@ -1,5 +1,7 @@
 package ch.il06.zeiterfassung.db;
 
+import java.util.Date;
+
 /**
  * Kalender für Feiertage.
  *
@@ -12,6 +14,16 @@ public class OfficialHolidayCalendar extends Calendar {
 	public OfficialHolidayCalendar(DbInterface db) {
 		// Has no owner and only passes the database object on to Calendar.
 		super(db);
+	}
+
+	@Override
+	public Day[] getDays(Date from, Date to) {
+		return db.getDays(from, to, this);
+	}
+
+	@Override
+	public void insertDay(Day day) {
+		db.save((OfficialHoliday) day, this);
 	}
 
 }

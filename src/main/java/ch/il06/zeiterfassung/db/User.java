@@ -220,14 +220,12 @@ public class User {
 	} // end setGroup
 	
 	/**
-	 * Throws NullPointerException unless berufsbildner, lehrmeister and group are all set. Each
-	 * referenced user's toString needs the same three references, so the whole chain must be
-	 * filled.
+	 * A reference that is not set (berufsbildner, lehrmeister, group) is printed as null.
 	 */
 	public String toString() {
 		return this.uid + " " + this.name + " " + this.vorname + " " + 
 			this.anzahlFerientage + " " + this.pid + " " + 
-			this.departement + " " + this.berufsbildner.toString() + " " +
-			this.lehrmeister.toString() + " " + this.group.toString() + " ";
+			this.departement + " " + this.berufsbildner + " " +
+			this.lehrmeister + " " + this.group + " ";
 	}
 }

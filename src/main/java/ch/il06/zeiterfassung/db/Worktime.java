@@ -18,6 +18,20 @@ public class Worktime {
 	}
 	
 	/**
+	 * Liefert die Von-Zeit in Sekunden
+	 */
+	public int getFrom() {
+		return from;
+	}
+
+	/**
+	 * Liefert die Bis-Zeit in Sekunden
+	 */
+	public int getTo() {
+		return to;
+	}
+
+	/**
 	 * Liefert alle Infos über diese Worktime.
 	 */
 	public String toString() {
