@@ -67,7 +67,7 @@ public class CalendarTable extends JPanel {
 	private void initializeDays() {
 		initializeVoidLabels();
 		for (int i = 1; i <= getDaysOfMonth(); i++) {
-			add(new CalendarField(i, gc.get(java.util.Calendar.MONTH), gc
+			add(new CalendarField(i, gc.get(java.util.Calendar.MONTH) + 1, gc
 					.get(java.util.Calendar.YEAR), this, this.user));
 		}
 		initializeLabelsInTheEnd();
@@ -123,7 +123,8 @@ public class CalendarTable extends JPanel {
 
 	public int getDaysOfMonth() {
 		// Side effect: moves gc to day 1 of the month, which getFreeCount and the header rely on.
-		gc.set(year, month, 1);
+		// month is 1-based, gc's month 0-based; a month past the range gives the neighbouring year.
+		gc.set(year, month - 1, 1);
 		return gc.getActualMaximum(java.util.Calendar.DAY_OF_MONTH);
 	}
 }

@@ -1,5 +1,7 @@
 package ch.il06.zeiterfassung.gui;
 
+import ch.il06.zeiterfassung.db.Type;
+
 /**
  * Absence form for holidays, differing from Absences only by its title.
  */
@@ -9,6 +11,7 @@ public class Holiday extends Absences {
 		super(mf);
 
 		mlp = mf.getReferenceOfMLP();
+		type = Type.Ferien;
 
 	}
 

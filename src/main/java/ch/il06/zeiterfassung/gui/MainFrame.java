@@ -46,9 +46,9 @@ public class MainFrame extends JFrame {
 		this.setTitle("Zeiterfassung CS");
 		this.getContentPane().setLayout(new BorderLayout());		
 		
-		// Layout wird zentriert, e.g. screen 1920 wide and frame 640 wide gives
-		// x = (1920 - 640) / 2 = 640.
-		this.setSize(640, 480);
+		// Layout wird zentriert, e.g. screen 1920 wide and frame 1024 wide gives
+		// x = (1920 - 1024) / 2 = 448.
+		this.setSize(1024, 768);
 		Dimension d = Toolkit.getDefaultToolkit().getScreenSize();
 		this.setLocation((d.width - this.getWidth())/2, (d.height - this.getHeight())/2);
 			

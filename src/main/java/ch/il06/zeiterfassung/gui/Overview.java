@@ -2,6 +2,7 @@ package ch.il06.zeiterfassung.gui;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.util.GregorianCalendar;
 
 public class Overview extends ApplicationPanel implements ActionListener {
 	
@@ -14,9 +15,10 @@ public class Overview extends ApplicationPanel implements ActionListener {
 	}
 
 	private void createCenterComponent() {
-		// The calendar gets the fixed values 10 and 2008 and the current user. The user must
+		// The calendar opens on the current month (1-based) for the current user. The user must
 		// already be set on the first visit, because this page is cached.
-		Calendar c = new Calendar(10, 2008, mf.getUser(), mf);
+		GregorianCalendar heute = new GregorianCalendar();
+		Calendar c = new Calendar(heute.get(GregorianCalendar.MONTH) + 1, heute.get(GregorianCalendar.YEAR), mf.getUser(), mf);
 
 		add(c);
 	}
