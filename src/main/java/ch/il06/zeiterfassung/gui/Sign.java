@@ -66,9 +66,12 @@ public class Sign extends ApplicationPanel implements ActionListener{
 	}
 	
 	private JComponent createDropDownMonth(){
-		// The days are sorted so that the first and last entries give the month range. An empty
-		// result fails at days[0] in fillComboBox.
+		// The days are sorted so that the first and last entries give the month range. Without
+		// stored work days the current month is offered.
 		WorkDay[] workDays = db.getWorkDays(null, null, this.cal);
+		if (workDays == null) {
+			workDays = new WorkDay[] { new WorkDay(new Date()) };
+		}
 		Arrays.sort(workDays);
 		
 		this.monthDropDown = new JComboBox();
