@@ -1,15 +1,28 @@
 package ch.il06.zeiterfassung.gui;
 
+import ch.il06.zeiterfassung.db.Day;
+import ch.il06.zeiterfassung.db.Db;
+import ch.il06.zeiterfassung.db.OfficialHoliday;
+import ch.il06.zeiterfassung.db.Type;
+
+import java.util.Date;
+
 /**
- * Panel with a fixed title that leaves the menu buttons unchanged.
+ * Absences form with a fixed title that stores official holidays for everyone and leaves the menu
+ * buttons unchanged.
  */
-public class HighDays extends ApplicationPanel {
+public class HighDays extends Absences {
 
 	String title = "High Days";
 
 	public HighDays(MainFrame mf) {
 		super(mf);
+		type = Type.Feiertag;
+	}
 
+	@Override
+	void saveDay(Date date) {
+		Db.getInstance().getOfficialHolidayCalendar().insertDay(new OfficialHoliday(date, Day.SOLL_STUNDEN, null, type));
 	}
 
 	@Override

@@ -119,6 +119,7 @@ public class MenuLayoutPanel extends JPanel {
 		sign = createButton("Sign");
 		apprenticeship = createButton("Apprenticeship");
 		highdays = createButton("Highdays");
+		adminOverview = createButton("AdminOverview");
 	}
 
 	/**	
