@@ -75,6 +75,6 @@ INSERT INTO gruppe (GID, Gruppenname, Lehrmeister) VALUES (1, 'IL06', 1);
 
 INSERT INTO usergruppenzuteilung (UID, GID) VALUES (3, 1), (4, 1), (5, 1);
 
--- offizieller Feiertag am 1.9.2008 (Bis ist der Tag danach)
+-- offizieller Feiertag am 1.9.2008 (Von bis und mit Bis)
 INSERT INTO feiertag_ausbildungstag (Von, Bis, TID, UID, GID, Anzahl_Stunden, Bemerkungen) VALUES
-	('2008-09-01', '2008-09-02', 4, NULL, NULL, 8, 'Feiertag');
+	('2008-09-01', '2008-09-01', 4, NULL, NULL, 8, 'Feiertag');

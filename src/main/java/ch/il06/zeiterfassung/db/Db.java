@@ -52,7 +52,7 @@ public class Db implements DbInterface {
      * 
      * @return DbInterface
      */
-	public static DbInterface getInstance( )
+	public static synchronized DbInterface getInstance( )
 	{
 		if ( instance == null ) {
 			instance = new Db();
@@ -73,13 +73,14 @@ public class Db implements DbInterface {
 			rs.next();
 			int gid = rs.getInt(1);
 			con.putConnection("standard", c);
+			c = null;
 			
 			Group g = getGroupById(gid);
 			return g;
 		} catch (SQLException e) {
 			return null;
 		} finally {
-			con.putConnection("standard", c);
+			if ( c != null ) con.putConnection("standard", c);
 		}
 	}
 
@@ -172,13 +173,14 @@ public class Db implements DbInterface {
 			ResultSet rs = ps.executeQuery();
 			if ( rs.next() ) {
 				con.putConnection("standard", c);
+				c = null;
 				return getUserByResultSet(rs);
 			} 
 			return null;
 		} catch (SQLException e) {
 			return null;
 		} finally {
-			con.putConnection("standard", c);
+			if ( c != null ) con.putConnection("standard", c);
 		}
 	}
 
@@ -271,7 +273,7 @@ public class Db implements DbInterface {
 			long to  = rs.getLong("BisT") * 1000;
 			long deltaDays = (to - from) / MILLSECS_PER_DAY;
 			Type type = getType(rs.getString("Typ"));
-			for ( int i=0; i < deltaDays; i++ ) {
+			for ( int i=0; i <= deltaDays; i++ ) {
 				
 				al.add(new OutfallDay(new Date(from + MILLSECS_PER_DAY * i), rs.getInt("Anzahl_Stunden"), rs.getString("Bemerkungen"), type));
 			}
@@ -323,7 +325,7 @@ public class Db implements DbInterface {
 			long to  = rs.getLong("BisT") * 1000;
 			long deltaDays = (to - from) / MILLSECS_PER_DAY;
 			Type type = getType(rs.getString("Typ"));
-			for ( int i=0; i < deltaDays; i++ ) {
+			for ( int i=0; i <= deltaDays; i++ ) {
 				
 				al.add(new GroupDay(new Date(from + MILLSECS_PER_DAY * i), rs.getInt("Anzahl_Stunden"), rs.getString("Bemerkungen"), type));
 			}
@@ -388,7 +390,7 @@ public class Db implements DbInterface {
 			long to  = rs.getLong("BisT") * 1000;
 			long deltaDays = (to - from) / MILLSECS_PER_DAY;
 			Type type = getType(rs.getString("Typ"));
-			for ( int i=0; i < deltaDays; i++ ) {
+			for ( int i=0; i <= deltaDays; i++ ) {
 				
 				al.add(new OfficialHoliday(new Date(from + MILLSECS_PER_DAY * i), rs.getInt("Anzahl_Stunden"), rs.getString("Bemerkungen"), type));
 			}
@@ -464,15 +466,13 @@ public class Db implements DbInterface {
 	}
 
 	/**
-	 * Speichert einen Tag in feiertag_ausbildungstag, von diesem Tag bis zum nächsten.
+	 * Speichert einen Tag in feiertag_ausbildungstag, Von und Bis sind dieser Tag.
 	 */
 	private void saveDay(Day day, int anzahlStunden, String bemerkungen, Integer uid, Integer gid) {
-		java.util.Calendar bis = java.util.Calendar.getInstance();
-		bis.setTime(day.getDate());
-		bis.add(java.util.Calendar.DATE, 1);
+		java.sql.Date d = new java.sql.Date(day.getDate().getTime());
 		String typ = ( day.getType() == Type.SonstigeAbwesenheit ? "Sonstige Abwesenheiten" : day.getType().name() );
 		execute("INSERT feiertag_ausbildungstag SET Von = ?, Bis = ?, TID = (SELECT TID FROM typ WHERE Typ = ?), UID = ?, GID = ?, Anzahl_Stunden = ?, Bemerkungen = ?",
-				new java.sql.Date(day.getDate().getTime()), new java.sql.Date(bis.getTimeInMillis()), typ, uid, gid, anzahlStunden, bemerkungen);
+				d, d, typ, uid, gid, anzahlStunden, bemerkungen);
 	}
 
 	/**
@@ -524,6 +524,7 @@ public class Db implements DbInterface {
 			rs = ps.executeQuery();
 			if ( rs.next() ) {
 				con.putConnection("standard", c);
+				c = null;
 				return getUserByResultSet(rs);
 			}   
 			return null;
@@ -531,7 +532,7 @@ public class Db implements DbInterface {
 			e.printStackTrace();
 			return null;
 		} finally {
-			con.putConnection("standard", c);
+			if ( c != null ) con.putConnection("standard", c);
 		}
 	}
 
@@ -610,8 +611,8 @@ public class Db implements DbInterface {
 			ps.setFloat(3,user.getAnzahlFerientage());
 			ps.setString(4,user.getPid());
 			ps.setString(5,user.getDepartement());
-			ps.setInt(6,user.getBerufsbildner().getUid());
-			ps.setInt(7,user.getLehrmeister().getUid());
+			ps.setObject(6,user.getBerufsbildner() == null ? null : user.getBerufsbildner().getUid());
+			ps.setObject(7,user.getLehrmeister() == null ? null : user.getLehrmeister().getUid());
 			ps.executeUpdate();
 			if ( !isUpdate ) {
 				rs = ps.getGeneratedKeys();
@@ -646,7 +647,7 @@ public class Db implements DbInterface {
 				ps = c.prepareStatement("INSERT " + setPart,Statement.RETURN_GENERATED_KEYS);
 			}
 			ps.setString(1,group.getName());
-			ps.setInt(2,group.getLehrmeister().getUid());
+			ps.setObject(2,group.getLehrmeister() == null ? null : group.getLehrmeister().getUid());
 			ps.executeUpdate();
 			if ( !isUpdate ) {
 				rs = ps.getGeneratedKeys();

@@ -69,12 +69,13 @@ public class DbConnectionManager {
 	 * @param con Die zurückzugebende Verbindung
 	 */
 	public void putConnection(String pool, Connection con) {
-		// Unknown pool names and SQLExceptions are ignored, so the caller gets no sign that the
-		// connection was not taken back.
+		// Unknown pool names are ignored; an SQLException is printed, the connection is then no
+		// longer in the pool.
 		if (pools.containsKey(pool)) {
 			try {
 				pools.get(pool).putConnection(con);
 			} catch (SQLException e) {
+				e.printStackTrace();
 			} // end try/catch
 		} // end if
 	} // end putConnection

@@ -96,11 +96,12 @@ public class DbConnectionPool {
 			// konsistenten
 			// Zustand
 			// versetzt.
-			con.setAutoCommit(autoCommit);
 			// Only open connections that this pool handed out reach this point; closed or foreign
-			// ones are ignored. The reset gives the next borrower the pool's default settings.
-			con.setReadOnly(false);
+			// ones are ignored. The reset gives the next borrower the pool's default settings; if
+			// it fails, the connection is in neither vector and frees its place.
 			busyConnections.remove(con);
+			con.setAutoCommit(autoCommit);
+			con.setReadOnly(false);
 			freeConnections.add(con);
 		} // end if
 	} // end putConnection

@@ -100,8 +100,7 @@ public class Group {
 	 */
 	public boolean equals(Object g2) {
 		// Equality depends on gid alone, so two unsaved groups that both have gid 0 are equal. Any
-		// argument that is not a Group, including null, throws ClassCastException instead of
-		// returning false.
+		// argument that is not a Group, including null, gives false.
 		if(g2 instanceof Group) {
 			Group g2g = (Group) g2;
 			if(g2g.getGid() == this.getGid()) {
@@ -109,7 +108,14 @@ public class Group {
 			}
 			return false;
 		}
-		throw new ClassCastException("Objekt ist keine Group");
+		return false;
+	}
+	
+	/**
+	 * Passt zu equals: gleiche GID, gleicher Hashcode.
+	 */
+	public int hashCode() {
+		return this.gid;
 	}
 	
 	

@@ -49,9 +49,9 @@ public class AddTime extends JDialog implements ActionListener,
 	JButton cancel = new JButton("Abbrechen");
 
 	/**
-	 * Two digits, a colon, two digits; the pattern allows hours 00 to 29 and minutes 00 to 59.
+	 * Two digits, a colon, two digits; the pattern allows hours 00 to 23 and minutes 00 to 59.
 	 */
-	String match = "^(([0-2][0-9]):([0-5][0-9]))$";
+	String match = "^(([01][0-9]|2[0-3]):([0-5][0-9]))$";
 
 	DbInterface db = Db.getInstance();
 

@@ -312,7 +312,7 @@ public class Management extends ApplicationPanel implements ActionListener {
 	 * @return Erzeugter Button
 	 */	
 	private JButton createDeleteUser() {
-		return createButton("Create Delet","delet.user");
+		return createButton("Delete User","delet.user");
 	}
 
 	/**

@@ -42,9 +42,14 @@ public class Sign extends ApplicationPanel implements ActionListener{
 	public Sign(MainFrame mf) {
 		super(mf);
 		System.out.println("User: " + mf.getUser());
-		// Only the first apprentice returned for the logged-in instructor is shown. An empty
-		// result throws ArrayIndexOutOfBoundsException.
-		User lehrling = db.getUserByInstructor(this.mf.getUser())[0];
+		// Only the first apprentice returned for the logged-in instructor is shown. Without any
+		// apprentice the page says so.
+		User[] lehrlinge = db.getUserByInstructor(this.mf.getUser());
+		if (lehrlinge == null) {
+			add(new JLabel("Kein Lehrling zugeteilt"));
+			return;
+		}
+		User lehrling = lehrlinge[0];
 		this.cal = db.getCalendarByApprentice(lehrling);
 		// The model must exist before the drop-down is filled. The first addItem selects that
 		// item, fires actionPerformed, and that calls sTM.update().

@@ -109,7 +109,7 @@ public class AdminTest {
 		dialog(OK, "", "Neu", "");
 		Assert.assertTrue(dialog(OK).contains("A000009 Neu Nina"));
 
-		verwaltung("Create Delet");
+		verwaltung("Delete User");
 		dialog(OK, "A000009", "", "");
 		dialog(OK);
 		dialog(JA);

@@ -118,6 +118,17 @@ public class SignTest {
 		Assert.assertEquals(heute.getActualMaximum(GregorianCalendar.DAY_OF_MONTH), monat(0).getRowCount());
 	}
 
+	@Test
+	public void berufsbildnerOhneLehrling() throws Exception {
+		// ohne Berufsbildner speichern, dann hat B000001 keinen Lehrling mehr
+		for (User u : db.getUserByInstructor(db.login("B000001", "PASSWORD"))) {
+			u.setBerufsbildner(null);
+			u.save();
+		}
+		mf = anmelden("B000001", "PASSWORD");
+		Assert.assertEquals("Kein Lehrling zugeteilt", finde((Sign) seite(mf), javax.swing.JLabel.class).get(0).getText());
+	}
+
 	private Object[] zeile(TableModel t, int row) {
 		Object[] zeile = new Object[t.getColumnCount()];
 		for (int i = 0; i < zeile.length; i++)

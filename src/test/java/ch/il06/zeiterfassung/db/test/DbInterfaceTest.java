@@ -101,6 +101,11 @@ public class DbInterfaceTest {
 		Assert.assertEquals("IL06", groups[0].getName());
 		Assert.assertEquals("L000001", groups[0].getLehrmeister().getPid());
 		Assert.assertEquals(0, db.searchGroup("IL07").length);
+		// gleiche GID ist gleich, null oder ein anderes Objekt nicht
+		Assert.assertEquals(groups[0], db.searchGroup("IL06")[0]);
+		Assert.assertEquals(groups[0].hashCode(), db.searchGroup("IL06")[0].hashCode());
+		Assert.assertFalse(groups[0].equals(null));
+		Assert.assertFalse(groups[0].equals("IL06"));
 		
 	}
 
