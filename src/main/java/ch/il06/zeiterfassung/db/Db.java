@@ -29,7 +29,7 @@ public class Db implements DbInterface {
     private Db()
     {	
 		try {
-	        Class.forName("com.mysql.jdbc.Driver");
+	        Class.forName("com.mysql.cj.jdbc.Driver");
 	        
 	    } catch (ClassNotFoundException e) {
 	        e.printStackTrace();
@@ -75,8 +75,7 @@ public class Db implements DbInterface {
 			con.putConnection("standard", c);
 			c = null;
 			
-			Group g = getGroupById(gid);
-			return g;
+			return getGroupById(gid);
 		} catch (SQLException e) {
 			return null;
 		} finally {
@@ -91,8 +90,7 @@ public class Db implements DbInterface {
 			ps.setInt(1, gid);
 			ResultSet rs = ps.executeQuery();
 			if ( rs.next() ) {
-				Group g = new Group( rs );
-				return g;
+				return new Group( rs );
 			}
 			return null;
 		} catch (SQLException e) {
@@ -232,7 +230,7 @@ public class Db implements DbInterface {
 			al.add(wd);
 		} while( rs.next() );
 		WorkDay[] wa = new WorkDay[al.size()];
-		return (WorkDay[]) al.toArray(wa);
+		return al.toArray(wa);
 	}
 
 	@Override
@@ -279,7 +277,7 @@ public class Db implements DbInterface {
 			}
 		} while( rs.next() );
 		OutfallDay[] wa = new OutfallDay[al.size()];
-		return (OutfallDay[]) al.toArray(wa);
+		return al.toArray(wa);
 	}
 
 	@Override
@@ -331,7 +329,7 @@ public class Db implements DbInterface {
 			}
 		} while( rs.next() );
 		GroupDay[] ga = new GroupDay[al.size()];
-		return (GroupDay[]) al.toArray(ga);
+		return al.toArray(ga);
 	}
 
 	private Type getType(String ts) {
@@ -396,7 +394,7 @@ public class Db implements DbInterface {
 			}
 		} while( rs.next() );
 		OfficialHoliday[] ga = new OfficialHoliday[al.size()];
-		return (OfficialHoliday[]) al.toArray(ga);
+		return al.toArray(ga);
 	}
 
 	@Override
@@ -595,7 +593,7 @@ public class Db implements DbInterface {
 		ResultSet rs = null;
 		
 		try {
-			boolean isUpdate = ( user.getUid() == 0 ? false : true );
+			boolean isUpdate = user.getUid() != 0;
 			String setPart;
 			PreparedStatement ps = null;
 			setPart = "user SET Vorname = ?, Nachname = ?, Anzahl_Ferientage = ?, PID = ?, Departement = ?, Berufsbildner = ?, Lehrmeister = ?";
@@ -617,8 +615,7 @@ public class Db implements DbInterface {
 			if ( !isUpdate ) {
 				rs = ps.getGeneratedKeys();
 				rs.next();
-				int uid = rs.getInt(1);
-				return uid;
+				return rs.getInt(1);
 			} 
 			return user.getUid();
 		} catch (SQLException e) {
@@ -635,7 +632,7 @@ public class Db implements DbInterface {
 		ResultSet rs = null;
 		
 		try {
-			boolean isUpdate = ( group.getGid() == 0 ? false : true );
+			boolean isUpdate = group.getGid() != 0;
 			String setPart;
 			PreparedStatement ps = null;
 			setPart = "gruppe SET Gruppenname = ?, Lehrmeister = ?";
@@ -652,8 +649,7 @@ public class Db implements DbInterface {
 			if ( !isUpdate ) {
 				rs = ps.getGeneratedKeys();
 				rs.next();
-				int gid = rs.getInt(1);
-				return gid;	
+				return rs.getInt(1);
 			} 
 			return group.getGid();
 		} catch (SQLException e) {

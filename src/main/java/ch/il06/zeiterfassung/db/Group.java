@@ -87,10 +87,9 @@ public class Group {
 	 * Speichert/aktualisiert (zurückschreiben in die Datenbak) die Gruppe 
 	 */
 	public void save() {
-		int id = Db.getInstance().save(this);
 		// The id returned by the database replaces gid, so a new group gets its id when it is
 		// saved.
-		this.gid = id;
+		this.gid = Db.getInstance().save(this);
 	}
 	
 	/**

@@ -16,7 +16,7 @@ public enum Role {
 	Apprentice,
 	
 	/**
-	 * Lehrmeister siehe Master
+	 * Berufsbildner
 	 */
 	Instructor
 }

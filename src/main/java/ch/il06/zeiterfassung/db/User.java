@@ -195,10 +195,9 @@ public class User {
 	 * Speichert/aktualisiert (zurückschreiben in die Datenbak) der User 
 	 */
 	public void save() {
-		int id = Db.getInstance().save(this);
 		// The id returned by the database replaces uid, so a new user gets its id when it is
 		// saved.
-		this.uid = id;
+		this.uid = Db.getInstance().save(this);
 	}
 	
 	/**
