@@ -148,14 +148,12 @@ public class AddTime extends JDialog implements ActionListener,
 	 * must have passed the match pattern, otherwise indexing or parseInt throws.
 	 */
 	private int getSeconds(String time) {
-		String[] timeArr = new String[1];
-		timeArr = time.split(":");
+		String[] timeArr = time.split(":");
 		hours = Integer.parseInt(timeArr[0]);
 		minutes = Integer.parseInt(timeArr[1]);
 		hours = hours * 3600;
 		minutes = minutes * 60;
-		int seconds = hours + minutes;
-		return seconds;
+		return hours + minutes;
 	}
 
 	/**

@@ -44,13 +44,13 @@ public class Calendar extends JPanel implements ActionListener {
 		this.year = year;
 		setLayout(new BorderLayout());
 		createComponents();
-		formateComponents();
+		formatComponents();
 		showActualMonth();
 		addComponents();
 
 	}
 
-	private void formateComponents() {
+	private void formatComponents() {
 		showMonthPanel.setBackground(Color.GRAY);
 		showMonth.setForeground(Color.WHITE);
 	}

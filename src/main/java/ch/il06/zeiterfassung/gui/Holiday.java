@@ -3,7 +3,7 @@ package ch.il06.zeiterfassung.gui;
 import ch.il06.zeiterfassung.db.Type;
 
 /**
- * Absence form for holidays, differing from Absences only by its title.
+ * Absence form for holidays, differing from Absences only by its title and the type it stores.
  */
 public class Holiday extends Absences {
 
@@ -17,9 +17,7 @@ public class Holiday extends Absences {
 
 	@Override
 	public String getTitle() {
-		String title = "Ferien";
-
-		return title;
+		return "Ferien";
 	}
 
 }

@@ -38,7 +38,7 @@ public class Management extends ApplicationPanel implements ActionListener {
 	JButton deleteUser;
 	JButton createGroup;
 	JButton searchGroup;
-	JButton deletGroup; 
+	JButton deleteGroup; 
 	
 	String title = "Management";
 
@@ -87,7 +87,7 @@ public class Management extends ApplicationPanel implements ActionListener {
 		mainPanel.add(createPanel(createUser = createCreateUser()));
 		mainPanel.add(createPanel(searchGroup = createSearchGroup()));
 		mainPanel.add(createPanel(searchUser = createSearchUser()));
-		mainPanel.add(createPanel(deletGroup = createDeletGroup()));
+		mainPanel.add(createPanel(deleteGroup = createDeleteGroup()));
 		mainPanel.add(createPanel(deleteUser = createDeleteUser()));
 		add(mainPanel, BorderLayout.CENTER);
 	}
@@ -337,7 +337,7 @@ public class Management extends ApplicationPanel implements ActionListener {
 	 * 
 	 * @return Erzeugter Button
 	 */	
-	private JButton createDeletGroup() {
+	private JButton createDeleteGroup() {
 		return createButton("Delet Group","delet.group");
 	}
 	/**

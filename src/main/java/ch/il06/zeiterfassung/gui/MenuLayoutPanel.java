@@ -228,8 +228,7 @@ public class MenuLayoutPanel extends JPanel {
 	public JButton createButton(String actionName) {
 		// The button's text and behaviour both come from the action that AllActions returns for
 		// this name.
-		JButton button = new JButton(AllActions.getAction(actionName, mf));
-		return button;
+		return new JButton(AllActions.getAction(actionName, mf));
 	}
 	
 }

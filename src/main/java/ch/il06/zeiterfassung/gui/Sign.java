@@ -152,7 +152,7 @@ public class Sign extends ApplicationPanel implements ActionListener{
 
 	@Override
 	public void refreshButtons() {
-		if ((mf.getUser().getRole()).equals(Role.Instructor)) {
+		if (mf.getUser().getRole().equals(Role.Instructor)) {
 			mlp.showInstructorButtons();
 		}
 	}

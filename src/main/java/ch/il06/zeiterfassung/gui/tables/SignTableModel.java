@@ -48,7 +48,7 @@ public class SignTableModel extends DefaultTableModel {
     }
 
     public String getColumnName(int col) {
-        return columnNames[col].toString();
+        return columnNames[col];
     }
 
     public int getColumnCount() {
